@@ -1,0 +1,10 @@
+package net.minecraft;
+
+/** Stand-in for Minecraft's PersistentState: the host saves it while it is dirty. */
+public abstract class class_18 {
+    boolean dirty;
+
+    public abstract class_2487 method_75(class_2487 nbt);
+
+    public void method_80() { dirty = true; }
+}

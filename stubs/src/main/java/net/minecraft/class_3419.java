@@ -1,0 +1,6 @@
+package net.minecraft;
+
+/** Stand-in for Minecraft's SoundCategory; field_15250 is MASTER. */
+public enum class_3419 {
+    field_15250
+}
