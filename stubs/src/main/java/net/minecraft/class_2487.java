@@ -5,10 +5,7 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.Set;
 
-/**
- * Stand-in for Minecraft's NbtCompound: typed values by key, with Minecraft's defaults for a
- * missing key. Serializable, which is how the stand-in PersistentStateManager saves it.
- */
+/** Stand-in for Minecraft's NbtCompound: typed values by key, with Minecraft's defaults for a missing key. */
 public class class_2487 implements Serializable {
     private final Map<String, Object> values = new LinkedHashMap<>();
 

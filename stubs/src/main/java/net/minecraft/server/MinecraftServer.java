@@ -3,6 +3,7 @@ package net.minecraft.server;
 import java.io.IOException;
 import java.nio.file.Path;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 
 import net.fabricmc.fabric.api.event.lifecycle.v1.ServerTickEvents;
@@ -12,23 +13,16 @@ import net.minecraft.class_3218;
 import net.minecraft.class_3324;
 import net.minecraft.class_5321;
 
-/**
- * Stand-in for Minecraft's server over a save folder: the overworld, the nether and the end, a
- * player list and a tick counter. Not the real game.
- */
+/** Stand-in for Minecraft's server over a save folder: its three worlds, a player list and a tick counter. */
 public class MinecraftServer {
     private final Map<class_5321<class_1937>, class_3218> worlds = new LinkedHashMap<>();
     private final class_3324 playerManager = new class_3324();
     private int ticks;
 
     public MinecraftServer(Path saveFolder) {
-        addWorld(class_1937.field_25179, saveFolder.resolve("data"));
-        addWorld(class_1937.field_25180, saveFolder.resolve("DIM-1/data"));
-        addWorld(class_1937.field_25181, saveFolder.resolve("DIM1/data"));
-    }
-
-    private void addWorld(class_5321<class_1937> key, Path dataFolder) {
-        worlds.put(key, new class_3218(key, new class_26(dataFolder)));
+        for (class_5321<class_1937> key : List.of(class_1937.field_25179, class_1937.field_25180, class_1937.field_25181)) {
+            worlds.put(key, new class_3218(key, new class_26(saveFolder.resolve(key.method_29177().toString().replace(':', '_')))));
+        }
     }
 
     public class_3218 method_3847(class_5321<class_1937> key) { return worlds.get(key); }
