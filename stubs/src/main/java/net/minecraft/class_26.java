@@ -35,9 +35,9 @@ public class class_26 {
 
     /** The host's save: writes each dirty state. */
     public void save() throws IOException {
-        Files.createDirectories(folder);
         for (Map.Entry<String, class_18> entry : loaded.entrySet()) {
             if (!entry.getValue().dirty) continue;
+            Files.createDirectories(folder);
             try (ObjectOutputStream out = new ObjectOutputStream(Files.newOutputStream(folder.resolve(entry.getKey() + ".dat")))) {
                 out.writeObject(entry.getValue().method_75(new class_2487()));
             }
