@@ -12,6 +12,7 @@ import net.meltavo.waypointwarp.data.state.WaypointPersistentState;
 import net.meltavo.waypointwarp.data.tick.WaypointTickHandler;
 import net.minecraft.class_1297;
 import net.minecraft.class_1937;
+import net.minecraft.class_2400;
 import net.minecraft.class_2960;
 import net.minecraft.class_3218;
 import net.minecraft.class_3222;
@@ -85,7 +86,7 @@ class WaypointWarpTest {
         class_1297 entity = overworld.entities.get(0);
         assertEquals(List.of(class_7923.field_41177.method_10223(new class_2960("lightning_bolt")), 1.0, 66.0, 2.0),
                 List.of(entity.type, entity.method_23317(), entity.method_23318(), entity.method_23321()));
-        assertEquals(List.of(new class_3218.Particles(class_7923.field_41180.method_10223(new class_2960("portal")),
+        assertEquals(List.of(new class_3218.Particles((class_2400) class_7923.field_41180.method_10223(new class_2960("portal")),
                 1, 65, 2, 20, 0.5, 0.5, 0.5, 0.02)), overworld.particles);
         // Two waypoints match, one warp happens: a single entity and a single sound.
         assertEquals(List.of(new class_1937.Sound(class_7923.field_41172.method_10223(new class_2960("entity.enderman.teleport")),
@@ -103,7 +104,7 @@ class WaypointWarpTest {
         for (Waypoint wp : List.of(unknown, unparseable)) {
             String id = wp == unknown ? "minecraft:nothing" : "Not An Id";
             wp.setSummonEntityId(id);
-            wp.setParticleId(id);
+            wp.setParticleId(wp == unknown ? "dust" : id);
             wp.setSoundId(id);
             state.addWaypoint(wp);
         }

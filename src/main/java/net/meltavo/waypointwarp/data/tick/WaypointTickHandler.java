@@ -121,9 +121,10 @@ public class WaypointTickHandler {
 
                     if (wp.getParticleId() != null) {
                         class_2960 particleKey = class_2960.method_12829(wp.getParticleId());
-                        if (particleKey != null && class_7923.field_41180.method_10250(particleKey)) {
-                            // The registered particle must be a class_2400 for this cast to
-                            // succeed.
+                        // A registered particle that takes parameters, such as dust, is no
+                        // class_2400 and is skipped too.
+                        if (particleKey != null && class_7923.field_41180.method_10250(particleKey)
+                                && class_7923.field_41180.method_10223(particleKey) instanceof class_2400) {
                             class_2400 type = (class_2400) class_7923.field_41180.method_10223(particleKey);
                             triggerWorld.method_14199(
                                     type,
