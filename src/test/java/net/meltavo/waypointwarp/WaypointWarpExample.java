@@ -41,7 +41,7 @@ public class WaypointWarpExample {
             System.out.printf("%s recorded entities %s, particles %s, sounds %s%n", w.method_27983().method_29177(),
                     w.entities.stream().map(e -> e.type + " at " + at(e)).toList(), w.particles, w.sounds);
         }
-        System.out.println("lastMspt: " + WaypointTickHandler.lastMspt);
+        System.out.println("lastTickMicros: " + WaypointTickHandler.lastTickMicros);
         server.save();
         for (Waypoint wp : WaypointPersistentState.get(new MinecraftServer(save)).getAllWaypointsReadOnly().values()) {
             System.out.println("a new server loads " + WaypointTest.fields(wp));

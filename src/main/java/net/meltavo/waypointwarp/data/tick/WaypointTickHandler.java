@@ -38,7 +38,7 @@ public class WaypointTickHandler {
     public static final double ACTIVATION_RADIUS = 8.0;
 
     // Time spent in the last tick, in microseconds
-    public static long lastMspt = 0;
+    public static long lastTickMicros = 0;
 
     private static final Map<UUID, Long> lastTeleport = new HashMap<>();
 
@@ -47,10 +47,10 @@ public class WaypointTickHandler {
         WaypointPersistentState state = WaypointPersistentState.get(server);
 
         Map<String, Waypoint> waypoints = state.getAllWaypoints();
-        // Even the early return updates lastMspt.
+        // Even the early return updates lastTickMicros.
         if (waypoints.isEmpty()) {
             long end = System.nanoTime();
-            lastMspt = (end - start) / 1000;
+            lastTickMicros = (end - start) / 1000;
             return;
         }
 
@@ -159,6 +159,6 @@ public class WaypointTickHandler {
         }
 
         long end = System.nanoTime();
-        lastMspt = (end - start) / 1000;
+        lastTickMicros = (end - start) / 1000;
     }
 }
