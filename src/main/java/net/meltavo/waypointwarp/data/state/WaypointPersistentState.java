@@ -42,8 +42,7 @@ public class WaypointPersistentState extends class_18 {
         // each entry, so two entries with the same name leave just the later one read.
         for (String key : wpList.method_10541()) {
             try {
-                class_2487 wpNbt = wpList.method_10562(key);
-                Waypoint wp = Waypoint.fromNbt(wpNbt);
+                Waypoint wp = Waypoint.fromNbt(wpList.method_10562(key));
                 state.waypoints.put(wp.getName(), wp);
             } catch (Exception e) {
                 System.err.println("[WaypointWarp] Failed to load waypoint '" + key + "': " + e);

@@ -49,8 +49,7 @@ public class WaypointTickHandler {
         Map<String, Waypoint> waypoints = state.getAllWaypoints();
         // Even the early return updates lastTickMicros.
         if (waypoints.isEmpty()) {
-            long end = System.nanoTime();
-            lastTickMicros = (end - start) / 1000;
+            lastTickMicros = (System.nanoTime() - start) / 1000;
             return;
         }
 
@@ -103,18 +102,17 @@ public class WaypointTickHandler {
                     player.method_14251(targetWorld, pos2.field_1352, pos2.field_1351, pos2.field_1350, wp.getToYaw(), wp.getToPitch());
 
                     // Effects are triggered at the source point in the world the player left
-                    class_3218 triggerWorld = playerWorld;
                     if (wp.getSummonEntityId() != null) {
                         class_2960 id = class_2960.method_12829(wp.getSummonEntityId());
                         // Ids that don't parse or aren't registered are skipped silently.
                         if (id != null && class_7923.field_41177.method_10250(id)) {
                             class_1299<?> type = class_7923.field_41177.method_10223(id);
-                            class_1297 entity = type.method_5883(triggerWorld);
+                            class_1297 entity = type.method_5883(playerWorld);
                             if (entity != null) {
                                 // summonDy lifts the spawn above pos1; for example, 2.0 spawns two
                                 // blocks higher.
                                 entity.method_5808(pos1.field_1352, pos1.field_1351 + wp.getSummonDy(), pos1.field_1350, 0f, 0f);
-                                triggerWorld.method_8649(entity);
+                                playerWorld.method_8649(entity);
                             }
                         }
                     }
@@ -126,7 +124,7 @@ public class WaypointTickHandler {
                         if (particleKey != null && class_7923.field_41180.method_10250(particleKey)
                                 && class_7923.field_41180.method_10223(particleKey) instanceof class_2400) {
                             class_2400 type = (class_2400) class_7923.field_41180.method_10223(particleKey);
-                            triggerWorld.method_14199(
+                            playerWorld.method_14199(
                                     type,
                                     pos1.field_1352, pos1.field_1351 + 1.0, pos1.field_1350,
                                     20,
@@ -158,7 +156,6 @@ public class WaypointTickHandler {
             }
         }
 
-        long end = System.nanoTime();
-        lastTickMicros = (end - start) / 1000;
+        lastTickMicros = (System.nanoTime() - start) / 1000;
     }
 }
