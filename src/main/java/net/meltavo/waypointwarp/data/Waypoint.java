@@ -126,8 +126,8 @@ public class Waypoint {
         String name = nbt.method_10558("name");
         class_243 p1 = new class_243(nbt.method_10574("pos1x"), nbt.method_10574("pos1y"), nbt.method_10574("pos1z"));
         class_243 p2 = new class_243(nbt.method_10574("pos2x"), nbt.method_10574("pos2y"), nbt.method_10574("pos2z"));
-        float yaw = nbt.method_10583("toYaw");
-        float pitch = nbt.method_10583("toPitch");
+        float toYaw = nbt.method_10583("toYaw");
+        float toPitch = nbt.method_10583("toPitch");
         double radius = nbt.method_10574("radius");
         String particle = nbt.method_10545("particleId") ? nbt.method_10558("particleId") : null;
         String summonId = nbt.method_10545("summonEntityId") ? nbt.method_10558("summonEntityId") : null;
@@ -137,8 +137,8 @@ public class Waypoint {
         class_2960 fromDim = nbt.method_10545("fromDimension") ? new class_2960(nbt.method_10558("fromDimension")) : null;
         class_2960 toDim = nbt.method_10545("toDimension") ? new class_2960(nbt.method_10558("toDimension")) : null;
         String soundId = nbt.method_10545("soundId") ? nbt.method_10558("soundId") : null;
-        float volume = nbt.method_10545("soundVolume") ? nbt.method_10583("soundVolume") : 1.0f;
-        float pitchVal = nbt.method_10545("soundPitch") ? nbt.method_10583("soundPitch") : 1.0f;
-        return new Waypoint(name, p1, p2, radius, particle, summonId, summonDy, fromDim, toDim, soundId, volume, pitchVal, yaw, pitch);
+        float soundVolume = nbt.method_10545("soundVolume") ? nbt.method_10583("soundVolume") : 1.0f;
+        float soundPitch = nbt.method_10545("soundPitch") ? nbt.method_10583("soundPitch") : 1.0f;
+        return new Waypoint(name, p1, p2, radius, particle, summonId, summonDy, fromDim, toDim, soundId, soundVolume, soundPitch, toYaw, toPitch);
     }
 }
